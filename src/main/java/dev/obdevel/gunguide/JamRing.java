@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
@@ -105,5 +106,17 @@ public final class JamRing {
         float f = ReloadProgress.unjam(System.currentTimeMillis() - started, length);
         if (f < 0) started = -1;
         return f;
+    }
+
+    /** JAM right of the ring while the held gun is jammed. */
+    static void warn(GuiGraphics g, int w, int h) {
+        Minecraft mc = Minecraft.m_91087_();
+        LocalPlayer p = mc.f_91074_;
+        if (!GunGuide.on(GunGuide.JAM) || p == null || mc.f_91066_.f_92062_ || mc.f_91080_ != null
+                || p.m_5833_() || !(p.m_21205_().m_41720_() instanceof IGun) || !jammed(p.m_21205_())) return;
+        float[] offset = ReloadRing.ShoulderCrosshair.offset();
+        int x = Math.round(w / 2.0F + offset[0] + ReloadRing.OUTER) + 4 + GunGuide.at(GunGuide.JAM_X);
+        int y = Math.round(h / 2.0F + offset[1]) - mc.f_91062_.f_92710_ / 2 + GunGuide.at(GunGuide.JAM_Y);
+        g.m_280488_(mc.f_91062_, "JAM", x, y, FILL);
     }
 }

@@ -64,6 +64,7 @@ public final class ReloadRing {
     @SubscribeEvent
     public static void register(RegisterGuiOverlaysEvent e) {
         e.registerAbove(VanillaGuiOverlay.CROSSHAIR.id(), "reload_ring", (gui, g, partial, w, h) -> render(g, w, h));
+        e.registerAbove(VanillaGuiOverlay.CROSSHAIR.id(), "jam_warning", (gui, g, partial, w, h) -> JamRing.warn(g, w, h));
     }
 
     static void render(GuiGraphics g, int w, int h) {

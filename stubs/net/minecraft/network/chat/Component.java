@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Component: no languages, so a translatable one reads as its key.
+package net.minecraft.network.chat;
+
+public interface Component extends FormattedText {
+    static MutableComponent m_237115_(String key) { return new MutableComponent(key); }
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge's VanillaGuiOverlay.
+package net.minecraftforge.client.gui.overlay;
+
+import net.minecraft.resources.ResourceLocation;
+
+public enum VanillaGuiOverlay {
+    CROSSHAIR;
+    public ResourceLocation id() { return new ResourceLocation("minecraft", "crosshair"); }
+}
