@@ -220,7 +220,7 @@ public final class ReloadRing {
                     y = v.getClass().getMethod("y");
                 }
                 // The offset's y is flipped for GUI y, which counts down.
-                return new float[] {(float) (float) x.invoke(v), -(float) (float) y.invoke(v)};
+                return new float[] {(float) x.invoke(v), -(float) y.invoke(v)};
             } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
                 broken = true;
                 return NONE;
