@@ -140,7 +140,7 @@ public final class ReloadRing {
 
         // Until rounds start arriving, fill by the time left against the
         // longest total seen.
-        if (!manual && !(base >= 0) && (!feeding || ammo <= startAmmo)) {
+        if (!manual && base < 0 && (!feeding || ammo <= startAmmo)) {
             long remaining = ReloadProgress.remaining(feeding, count, times[0], times[1]);
             peak = Math.max(peak, Math.max(times[1], remaining));
             return shown = ReloadProgress.steady(shown, ReloadProgress.fraction(remaining, peak));
